@@ -1,0 +1,15 @@
+package by.calterio.sakes_tool_upgrades.common.item;
+
+import by.calterio.sakes_tool_upgrades.modifiers.ToolModifierType;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Its bonuses come from the ENVENOMED stats, whatever type is passed to the constructor.
+ */
+public class EnvenomedFangItem extends ToolModifierItem {
+    public EnvenomedFangItem(Item.Properties pProperties, ToolModifierType modifierType) {
+        super(pProperties, modifierType);
+        this.setModifierBonuses(ToolModifierType.ENVENOMED.getStats());
+    }
+}
