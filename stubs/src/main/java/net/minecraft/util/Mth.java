@@ -1,0 +1,11 @@
+// Stand-in for the game's net.minecraft.util.Mth: its random whole number between two bounds.
+package net.minecraft.util;
+
+public class Mth {
+    /**
+     * A random int from min to max, both included.
+     */
+    public static int m_216271_(RandomSource random, int min, int max) {
+        return min + random.nextInt(max - min + 1);
+    }
+}

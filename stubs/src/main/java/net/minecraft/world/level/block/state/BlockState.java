@@ -1,0 +1,17 @@
+// Stand-in for the game's net.minecraft.world.level.block.state.BlockState: a block as it stands.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) {
+        this.block = block;
+    }
+
+    public boolean m_204336_(TagKey<Block> tag) {
+        return block.is(tag);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's net.minecraftforge.registries.ForgeRegistries: the item and attribute registries.
+package net.minecraftforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.item.Item;
+
+public class ForgeRegistries {
+    public static final ForgeRegistry<Item> ITEMS = new ForgeRegistry<>(new ResourceKey<>(new ResourceLocation("item")));
+    public static final ForgeRegistry<Attribute> ATTRIBUTES = new ForgeRegistry<>(new ResourceKey<>(new ResourceLocation("attribute")));
+}
