@@ -77,10 +77,6 @@ public class ForgeBusEvents {
         int materialCost = 0;
         ItemStack input1 = event.getLeft();
         ItemStack input2 = event.getRight();
-        // The output is a copy of the left stack, so the modifier is written only to the result
-        // and never to the input until it is taken.
-        ItemStack output = event.getLeft().m_41777_();
-
         // Slot data is added to a slotted left input that has a tag, so the HasSlotsAdded check
         // below can pass.
         if (!input1.m_41619_() && input1.m_41783_() != null) {
@@ -88,6 +84,10 @@ public class ForgeBusEvents {
                 Util.addSlots(input1);
             }
         }
+
+        // The output is a copy of the left stack, so the modifier is written only to the result
+        // and never to the input until it is taken.
+        ItemStack output = event.getLeft().m_41777_();
 
         if (input2.m_41720_() instanceof ToolModifierItem modifierItem) {
             if (Util.getModifierSlotsCount(input1.m_41720_()) >= 1 && input1.m_41783_() != null) {
