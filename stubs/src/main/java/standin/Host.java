@@ -238,7 +238,11 @@ public class Host {
     }
 
     private ItemStack stackIn(EquipmentSlot slot) {
-        return parse(name -> equipment.get(slot), slot.name().toLowerCase(Locale.ROOT), "slot, it is empty");
+        ItemStack stack = equipment.get(slot);
+        if (stack == null) {
+            throw new BadCommand("nothing in " + slot.name().toLowerCase(Locale.ROOT));
+        }
+        return stack;
     }
 
     private String tab() {
