@@ -37,8 +37,9 @@ public class Config {
         // Anything other than a string entry is rejected.
         if (obj instanceof final String modifiable) {
             String[] splitModifiable = modifiable.split("=");
-            // With no '=', the whole entry is treated as the item id.
-            return ForgeRegistries.ITEMS.containsKey(new ResourceLocation(splitModifiable[0]));
+            // With no '=', the whole entry is treated as the item id; an id that is not valid is rejected.
+            ResourceLocation id = ResourceLocation.m_135820_(splitModifiable[0]);
+            return id != null && ForgeRegistries.ITEMS.containsKey(id);
         }
         return false;
     }

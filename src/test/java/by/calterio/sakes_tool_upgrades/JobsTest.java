@@ -114,6 +114,10 @@ class JobsTest {
         assertEquals(0, slots("minecraft:wooden_sword"));
         assertEquals(2, slots("minecraft:iron_pickaxe"));
 
+        config("[\"minecraft:wooden_sword=2\", \"minecraft:Iron_Pickaxe=1\"]");
+        assertEquals(0, slots("minecraft:wooden_sword"));
+        assertEquals(2, slots("minecraft:iron_pickaxe"));
+
         config("[]");
         assertEquals(0, slots("minecraft:iron_pickaxe"));
     }
@@ -132,9 +136,12 @@ class JobsTest {
     }
 
     @Test
-    void slottedItemTooltipShowsOneLineASlot() {
+    void slottedItemTooltipShowsOneLineASlot() throws Exception {
         run("equip head minecraft:golden_helmet");
         assertEquals("tooltip of minecraft:golden_helmet\n  | " + "\n  |[]  (gray)".repeat(5), run("tooltip head"));
+
+        config("[\"minecraft:stick=2\"]");
+        assertEquals("tooltip of minecraft:stick\n  | " + "\n  |[]  (gray)".repeat(2), run("tooltip mainhand"));
     }
 
     @Test

@@ -56,13 +56,13 @@ public class Util {
     public static int getFreeSlotsCount(ItemStack itemStack){
         int modSlotsCount = getModifierSlotsCount(itemStack.m_41720_());;
         int freeSlots = 0;
-        // Looping up to the configured count rather than the stored list size means slot indices
-        // follow the current config.
+        // Looping up to the configured count, within the stored list, means slot indices follow the
+        // current config and only slots that exist are counted.
         if(modSlotsCount >= 1){
             for (int i = 0; i < modSlotsCount; i++) {
                 assert itemStack.m_41783_() != null;
                 // 8 is the NBT string tag type
-                if( itemStack.m_41783_().m_128469_("SakesToolUpgrades").m_128437_("Slots", 8).m_128778_(i).equals("")){
+                if(i < itemStack.m_41783_().m_128469_("SakesToolUpgrades").m_128437_("Slots", 8).size() && itemStack.m_41783_().m_128469_("SakesToolUpgrades").m_128437_("Slots", 8).m_128778_(i).equals("")){
                     freeSlots++;
                 }
             }

@@ -48,9 +48,8 @@ public class ForgeBusEvents {
         if (modSlots >= 1) {
             event.getToolTip().add(Component.m_237113_(" "));
             for (int i = 0; i < modSlots; i++) {
-                assert itemStack.m_41783_() != null;
-                // 8 is the NBT string tag type
-                String thisModifier = itemStack.m_41783_().m_128469_("SakesToolUpgrades").m_128437_("Slots", 8).m_128778_(i);
+                // 8 is the NBT string tag type; a stack with no tag yet shows every slot empty.
+                String thisModifier = itemStack.m_41783_() == null ? "" : itemStack.m_41783_().m_128469_("SakesToolUpgrades").m_128437_("Slots", 8).m_128778_(i);
                 // The slot index goes past the stored list when the list is shorter than the slot
                 // count; the entry is still shown in brackets.
                 String slot = "[" + thisModifier + "]";
