@@ -33,7 +33,7 @@ public class Util {
     }
 
     public static void addSlots(ItemStack itemStack){
-        int modSlotsCount = getModifierSlotsCount(itemStack.m_41720_());;
+        int modSlotsCount = getModifierSlotsCount(itemStack.m_41720_());
         CompoundTag toolUpgradesTag = new CompoundTag();
 
         // The flag makes this run once per stack, so existing slot contents are not wiped on later
@@ -54,7 +54,7 @@ public class Util {
     }
 
     public static int getFreeSlotsCount(ItemStack itemStack){
-        int modSlotsCount = getModifierSlotsCount(itemStack.m_41720_());;
+        int modSlotsCount = getModifierSlotsCount(itemStack.m_41720_());
         int freeSlots = 0;
         // Looping up to the configured count, within the stored list, means slot indices follow the
         // current config and only slots that exist are counted.
@@ -71,7 +71,7 @@ public class Util {
     }
 
     public static int getNextFreeSlot(ItemStack itemStack){
-        int modSlotsCount = getModifierSlotsCount(itemStack.m_41720_());;
+        int modSlotsCount = getModifierSlotsCount(itemStack.m_41720_());
         // Checking free slots first lets a full stack return -1 without a second scan.
         if(modSlotsCount >= 1 && getFreeSlotsCount(itemStack) > 0){
             for (int i = 0; i < modSlotsCount; i++) {
@@ -103,11 +103,9 @@ public class Util {
      */
     public static void appendStatsTooltip(double stat, List<Component> pTooltipComponents,  String attributeDisplay, int displayFactor, String unit){
 
-        double display = 1;
-        display *= displayFactor;
         DecimalFormat dF = new DecimalFormat("#.##");
         if (stat != 0) {
-            pTooltipComponents.add(Component.m_237113_(dF.format(stat * display) + unit + attributeDisplay).m_130940_(getFormatting(stat)));
+            pTooltipComponents.add(Component.m_237113_(dF.format(stat * displayFactor) + unit + attributeDisplay).m_130940_(getFormatting(stat)));
         }
     }
     /**
@@ -115,11 +113,9 @@ public class Util {
      */
     public static void appendStatsTooltip(double stat, List<Component> pTooltipComponents,  String attributeDisplay, int displayFactor, String unit, ChatFormatting formatting){
 
-        double display = 1;
-        display *= displayFactor;
         DecimalFormat dF = new DecimalFormat("#.##");
         if (stat != 0) {
-            pTooltipComponents.add(Component.m_237113_(dF.format(stat * display) + unit + attributeDisplay).m_130940_(formatting));
+            pTooltipComponents.add(Component.m_237113_(dF.format(stat * displayFactor) + unit + attributeDisplay).m_130940_(formatting));
         }
     }
     /**
