@@ -47,7 +47,7 @@ public class Config {
     /**
      * Accepts a string only when it names a registered item.
      */
-    private static boolean validateBlockName(final Object obj) {
+    private static boolean validateItemName(final Object obj) {
         if (obj instanceof final String key) {
             return ForgeRegistries.ITEMS.containsKey(new ResourceLocation(key));
         }

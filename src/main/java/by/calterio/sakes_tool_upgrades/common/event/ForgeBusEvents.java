@@ -60,7 +60,7 @@ public class ForgeBusEvents {
     }
 
     //APPLYING MODIFIERS ON TOOL
-    private static void finallyApplyModifiersTool(ToolModifierItem from, ItemStack to) {
+    private static void applyModifierToTool(ToolModifierItem from, ItemStack to) {
         // The modifier goes into the first free slot of the target; the caller checks that one
         // exists before calling.
         Util.addModifier(to, Util.getNextFreeSlot(to), from.modifierType().getName());
@@ -98,7 +98,7 @@ public class ForgeBusEvents {
                         // Material cost and level cost are both one.
                         event.setMaterialCost(materialCost);
                         event.setCost(materialCost);
-                        finallyApplyModifiersTool(modifierItem, output);
+                        applyModifierToTool(modifierItem, output);
                         event.setOutput(output);
                     }
                 } else {
@@ -122,7 +122,7 @@ public class ForgeBusEvents {
     }
 
     @SubscribeEvent
-    public static void modifier(ItemAttributeModifierEvent event) {
+    public static void onItemAttributeModifier(ItemAttributeModifierEvent event) {
         ItemStack stack = event.getItemStack();
         // The bonuses are summed over every stored slot before any attribute modifier is built.
         ModifierBonuses itemBonuses = getItemModifierBonuses(stack); // This will store cumulative bonuses

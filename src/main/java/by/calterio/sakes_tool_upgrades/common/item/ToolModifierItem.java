@@ -20,19 +20,19 @@ import org.jetbrains.annotations.Nullable;
  * tooltip.
  */
 public class ToolModifierItem extends Item {
-    private final ToolModifierType MODIFIER_TYPE;
+    private final ToolModifierType modifierType;
     private ModifierBonuses modifierBonuses;
 
     public ToolModifierItem(Properties pProperties, ToolModifierType modifierType) {
         super(pProperties);
-        this.MODIFIER_TYPE = modifierType;
+        this.modifierType = modifierType;
         // Starts with a fresh object that subclasses then fill through setModifierBonuses.
         this.modifierBonuses = new ModifierBonuses();
     }
 
 
     public ToolModifierType modifierType() {
-        return MODIFIER_TYPE;
+        return modifierType;
     }
     public ModifierBonuses getModifierBonuses() {
         return modifierBonuses;
