@@ -42,7 +42,6 @@ public class ForgeBusEvents {
         // The slot count comes from the item type, not from the stack, so every stack of an
         // upgradable item is read the same way.
         int modSlots = Util.getModifierSlotsCount(itemStack.m_41720_());
-        ModifierBonuses modifierBonuses = new ModifierBonuses();
         // Items without modifier slots get no extra tooltip lines; a blank spacer line comes
         // before the slot list.
         if (modSlots >= 1) {
@@ -73,7 +72,6 @@ public class ForgeBusEvents {
     @SubscribeEvent
     public static void onAnvil(AnvilUpdateEvent event) {
 
-        int materialCost = 0;
         ItemStack input1 = event.getLeft();
         ItemStack input2 = event.getRight();
         // Slot data is added to a slotted left input that has a tag, so the HasSlotsAdded check
@@ -86,7 +84,7 @@ public class ForgeBusEvents {
 
         // The output is a copy of the left stack, so the modifier is written only to the result
         // and never to the input until it is taken.
-        ItemStack output = event.getLeft().m_41777_();
+        ItemStack output = input1.m_41777_();
 
         if (input2.m_41720_() instanceof ToolModifierItem modifierItem) {
             if (Util.getModifierSlotsCount(input1.m_41720_()) >= 1 && input1.m_41783_() != null) {
@@ -94,10 +92,9 @@ public class ForgeBusEvents {
                 // with the flag but no free slot, nothing is set and the event passes on.
                 if (input1.m_41783_().m_128441_("sakes_tool_upgrades:HasSlotsAdded")) {
                     if (Util.getFreeSlotsCount(input1) >= 1) {
-                        materialCost = 1;
                         // Material cost and level cost are both one.
-                        event.setMaterialCost(materialCost);
-                        event.setCost(materialCost);
+                        event.setMaterialCost(1);
+                        event.setCost(1);
                         applyModifierToTool(modifierItem, output);
                         event.setOutput(output);
                     }

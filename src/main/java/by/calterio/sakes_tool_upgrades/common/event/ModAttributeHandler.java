@@ -25,8 +25,8 @@ public class ModAttributeHandler {
         var target = event.getTarget();
         // Poison time is in seconds and turned into ticks at 20 per tick-second; for example, 3
         // seconds gives 60 ticks. Only living targets get the effect.
-        if (player.m_21051_(ModAttributes.POISON_TIME.get()).m_22135_() > 0 && target instanceof LivingEntity) {
-            ((LivingEntity) target).m_7292_(new MobEffectInstance(
+        if (player.m_21051_(ModAttributes.POISON_TIME.get()).m_22135_() > 0 && target instanceof LivingEntity livingTarget) {
+            livingTarget.m_7292_(new MobEffectInstance(
                     MobEffects.f_19614_,
                     (int)(20 * player.m_21051_(ModAttributes.POISON_TIME.get()).m_22135_())
             ));

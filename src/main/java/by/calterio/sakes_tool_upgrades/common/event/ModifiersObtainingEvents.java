@@ -60,7 +60,7 @@ public class ModifiersObtainingEvents {
 
         // Not an else branch: a CaveSpider also passes this Spider test, so it gets a second 2%
         // roll and can drop two fangs.
-        if ((entity instanceof Spider spider)) {
+        if (entity instanceof Spider spider) {
             Level level = spider.m_9236_();
             if (Math.random() < 0.02) {
                 level.m_7967_(new ItemEntity(level, spider.m_20185_(), spider.m_20186_(), spider.m_20189_(),
