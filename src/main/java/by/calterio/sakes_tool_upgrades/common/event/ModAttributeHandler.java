@@ -23,7 +23,7 @@ public class ModAttributeHandler {
     public static void entityAttacked(AttackEntityEvent event) {
         Player player = event.getEntity();
         var target = event.getTarget();
-        // Poison time is in seconds and turned into ticks at 20 per tick-second; for example, 3
+        // Poison time is in seconds and turned into ticks at 20 a second; for example, 3
         // seconds gives 60 ticks. Only living targets get the effect.
         if (player.m_21051_(ModAttributes.POISON_TIME.get()).m_22135_() > 0 && target instanceof LivingEntity livingTarget) {
             livingTarget.m_7292_(new MobEffectInstance(

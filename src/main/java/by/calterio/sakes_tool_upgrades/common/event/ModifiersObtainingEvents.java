@@ -70,7 +70,7 @@ public class ModifiersObtainingEvents {
     }
 
     private static void obsidianChunkDrop(BlockState blockState, Player player, Level level, BlockPos blockPos) {
-        // Players passing the m_7500_ check are excluded, as in the other block drops; 6% per
+        // Creative players get nothing, as in the other block drops; 6% per
         // obsidian block.
         if (blockState.m_204336_(Tags.Blocks.OBSIDIAN) && !player.m_7500_()) {
             if (Math.random() < 0.06) {
