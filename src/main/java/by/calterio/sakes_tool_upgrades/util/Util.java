@@ -59,10 +59,11 @@ public class Util {
         // Looping up to the configured count, within the stored list, means slot indices follow the
         // current config and only slots that exist are counted.
         if(modSlotsCount >= 1){
-            for (int i = 0; i < modSlotsCount; i++) {
-                assert itemStack.m_41783_() != null;
-                // 8 is the NBT string tag type
-                if(i < itemStack.m_41783_().m_128469_("SakesToolUpgrades").m_128437_("Slots", 8).size() && itemStack.m_41783_().m_128469_("SakesToolUpgrades").m_128437_("Slots", 8).m_128778_(i).equals("")){
+            assert itemStack.m_41783_() != null;
+            // 8 is the NBT string tag type
+            ListTag slots = itemStack.m_41783_().m_128469_("SakesToolUpgrades").m_128437_("Slots", 8);
+            for (int i = 0; i < Math.min(modSlotsCount, slots.size()); i++) {
+                if(slots.m_128778_(i).equals("")){
                     freeSlots++;
                 }
             }
